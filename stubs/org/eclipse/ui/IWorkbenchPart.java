@@ -1,0 +1,6 @@
+// Stand-in of the host's IWorkbenchPart.
+package org.eclipse.ui;
+
+public interface IWorkbenchPart {
+	IWorkbenchPartSite getSite();
+}
