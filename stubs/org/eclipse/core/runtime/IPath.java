@@ -5,7 +5,6 @@ public interface IPath {
 	IPath append(String path);
 	IPath append(IPath path);
 	boolean isEmpty();
-	boolean isAbsolute();
 	String getDevice();
 	IPath setDevice(String device);
 	int segmentCount();

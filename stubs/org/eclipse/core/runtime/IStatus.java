@@ -5,8 +5,6 @@ public interface IStatus {
 	int OK = 0, INFO = 1, WARNING = 2, ERROR = 4, CANCEL = 8;
 
 	IStatus[] getChildren();
-	int getCode();
-	Throwable getException();
 	String getMessage();
 	String getPlugin();
 	int getSeverity();

@@ -50,10 +50,6 @@ public class Path implements IPath {
 		return segments.length == 0 && !absolute;
 	}
 
-	public boolean isAbsolute() {
-		return absolute;
-	}
-
 	public String getDevice() {
 		return device;
 	}

@@ -4,28 +4,16 @@ package org.eclipse.core.runtime;
 public class Status implements IStatus {
 	private int severity;
 	private final String pluginId;
-	private final int code;
 	private final String message;
-	private final Throwable exception;
 
 	public Status(int severity, String pluginId, int code, String message, Throwable exception) {
 		this.severity = severity;
 		this.pluginId = pluginId;
-		this.code = code;
 		this.message = message;
-		this.exception = exception;
 	}
 
 	public IStatus[] getChildren() {
 		return new IStatus[0];
-	}
-
-	public int getCode() {
-		return code;
-	}
-
-	public Throwable getException() {
-		return exception;
 	}
 
 	public String getMessage() {

@@ -20,9 +20,7 @@ public abstract class WizardPage {
 	public abstract void createControl(Composite parent);
 
 	public void setControl(Control control) { this.control = control; }
-	public Control getControl() { return control; }
 	public String getTitle() { return title; }
-	public ImageDescriptor getImageDescriptor() { return image; }
 
 	public void setPageComplete(boolean complete) {
 		this.complete = complete;
@@ -37,7 +35,6 @@ public abstract class WizardPage {
 	}
 
 	public String getErrorMessage() { return errorMessage; }
-	public Wizard getWizard() { return wizard; }
 
 	private void update() {
 		if (wizard != null && wizard.getContainer() != null)

@@ -6,12 +6,10 @@ import java.util.List;
 
 public class Composite extends Control {
 	List children = new ArrayList();
-	private Layout layout;
 
 	public Composite(Composite parent, int style) { super(parent, style); }
 	public Control[] getChildren() { return (Control[]) children.toArray(new Control[children.size()]); }
-	public void setLayout(Layout layout) { this.layout = layout; }
-	public Layout getLayout() { return layout; }
+	public void setLayout(Layout layout) { }
 	public void layout() { }
 
 	public void dispose() {

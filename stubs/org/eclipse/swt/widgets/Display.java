@@ -25,7 +25,6 @@ public class Display {
 	public static Display getCurrent() { return current; }
 	public static Display getDefault() { return current; }
 	public void syncExec(Runnable runnable) { runnable.run(); }
-	public void asyncExec(Runnable runnable) { runnable.run(); }
 	public Color getSystemColor(int id) { return new Color(); }
 
 	public String readLine() {

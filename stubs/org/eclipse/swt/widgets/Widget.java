@@ -1,4 +1,4 @@
-// Stand-in of the host's SWT Widget: keeps its data, style and listeners; nothing is drawn.
+// Stand-in of the host's SWT Widget: keeps its data and listeners; nothing is drawn.
 package org.eclipse.swt.widgets;
 
 import java.util.ArrayList;
@@ -12,19 +12,16 @@ import org.eclipse.swt.events.SelectionListener;
 
 public abstract class Widget {
 	Display display;
-	private int style;
 	private Object data;
 	private boolean disposed;
 	private List types = new ArrayList(), listeners = new ArrayList();
 
 	Widget(Widget parent, int style) {
 		display = parent != null ? parent.display : Display.getCurrent();
-		this.style = style;
 	}
 
 	public Object getData() { return data; }
 	public void setData(Object data) { this.data = data; }
-	public int getStyle() { return style; }
 	public Display getDisplay() { return display; }
 	public void dispose() { disposed = true; }
 	public boolean isDisposed() { return disposed; }
