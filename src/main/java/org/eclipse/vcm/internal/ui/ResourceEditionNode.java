@@ -53,9 +53,6 @@ public class ResourceEditionNode implements ITypedElement, IStreamContentAccesso
 		return edition.getName();
 	}
 	public String getType() {
-		if (edition.getType() != IResource.FILE)
-			return ITypedElement.FOLDER_TYPE;
-		String extension = new Path(edition.getName()).getFileExtension();
-		return extension == null ? ITypedElement.UNKNOWN_TYPE : extension;
+		return VCMResourceNode.getType(edition.getType(), new Path(edition.getName()).getFileExtension());
 	}
 }

@@ -52,9 +52,15 @@ public class VCMResourceNode implements ITypedElement, IStreamContentAccessor, I
 		return resource;
 	}
 	public String getType() {
-		if (resource.getType() != IResource.FILE)
+		return getType(resource.getType(), resource.getFileExtension());
+	}
+	/**
+	 * Answers the compare type of a resource of the given type and file
+	 * extension: the extension of a file, the folder type of a container.
+	 */
+	static String getType(int type, String extension) {
+		if (type != IResource.FILE)
 			return ITypedElement.FOLDER_TYPE;
-		String extension = resource.getFileExtension();
 		return extension == null ? ITypedElement.UNKNOWN_TYPE : extension;
 	}
 }
