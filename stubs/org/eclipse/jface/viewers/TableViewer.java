@@ -2,7 +2,6 @@
 package org.eclipse.jface.viewers;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.eclipse.swt.SWT;
@@ -52,11 +51,10 @@ public class TableViewer extends Viewer {
 	}
 
 	public ISelection getSelection() {
-		int[] indices = table.getSelectionIndices().clone();
-		Arrays.sort(indices);
-		Object[] elements = new Object[indices.length];
-		for (int i = 0; i < indices.length; i++)
-			elements[i] = table.getItem(indices[i]).getData();
+		TableItem[] selected = table.getSelection();
+		Object[] elements = new Object[selected.length];
+		for (int i = 0; i < selected.length; i++)
+			elements[i] = selected[i].getData();
 		return new StructuredSelection(elements);
 	}
 

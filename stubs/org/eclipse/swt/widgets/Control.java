@@ -10,7 +10,6 @@ public abstract class Control extends Widget {
 	private Composite parent;
 	private Object layoutData;
 	private boolean enabled = true;
-	private Color foreground;
 
 	public Control(Composite parent, int style) {
 		super(parent, style);
@@ -19,14 +18,12 @@ public abstract class Control extends Widget {
 			parent.children.add(this);
 	}
 
-	public Composite getParent() { return parent; }
 	public Shell getShell() { return parent.getShell(); }
 	public void setLayoutData(Object layoutData) { this.layoutData = layoutData; }
 	public Object getLayoutData() { return layoutData; }
 	public void setEnabled(boolean enabled) { this.enabled = enabled; }
 	public boolean getEnabled() { return enabled; }
-	public boolean isEnabled() { return enabled; }
-	public void setForeground(Color color) { foreground = color; }
+	public void setForeground(Color color) { }
 	public boolean forceFocus() { return true; }
 	public void addControlListener(ControlListener listener) { hook(SWT.NONE, listener); }
 	public void addMouseListener(MouseListener listener) { hook(SWT.NONE, listener); }

@@ -9,10 +9,9 @@ import org.eclipse.swt.events.SelectionListener;
 
 public class Table extends Composite {
 	List items = new ArrayList(), columns = new ArrayList();
-	private boolean headerVisible;
 
 	public Table(Composite parent, int style) { super(parent, style); }
-	public void setHeaderVisible(boolean show) { headerVisible = show; }
+	public void setHeaderVisible(boolean show) { }
 	public TableColumn getColumn(int index) { return (TableColumn) columns.get(index); }
 	public int getItemCount() { return items.size(); }
 	public TableItem getItem(int index) { return (TableItem) items.get(index); }
@@ -31,14 +30,6 @@ public class Table extends Composite {
 		for (int i = 0; i < indices.length; i++)
 			if (indices[i] >= 0 && indices[i] < items.size())
 				getItem(indices[i]).selected = true;
-	}
-
-	public int[] getSelectionIndices() {
-		TableItem[] sel = getSelection();
-		int[] indices = new int[sel.length];
-		for (int i = 0; i < sel.length; i++)
-			indices[i] = items.indexOf(sel[i]);
-		return indices;
 	}
 
 	public TableItem[] getSelection() {
