@@ -230,7 +230,7 @@ public class VCMExampleTest {
 		assertTrue(run("AddToWorkspaceAction p@v1\nCompareWithVersionAction /p/a.txt\npress OK\n").contains("No versions of /p/a.txt were found."));
 		run("share /p\npress OK\n");
 		assertTrue(run("CompareWithVersionAction /p/a.txt\nselect 1 2\npress OK\n").contains("with a.txt v2 ==\nchanged a.txt\n"));
-		String screen = run("CompareWithVersionAction /p\nselect 1 2\npress OK\n");
+		String screen = run("CompareWithVersionAction /p\ndouble-click 1\nselect 1 2\ndouble-click 1\n");
 		assertTrue(screen.contains("== Compare /p with p v2 ==\nchanged p\n  changed a.txt\n  only on the right c.txt\n"));
 	}
 

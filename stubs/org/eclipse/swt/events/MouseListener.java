@@ -1,4 +1,4 @@
-// Stand-in of the host's SWT MouseListener: kept by controls, never fired (there is no mouse).
+// Stand-in of the host's SWT MouseListener: only double-clicks are fired, from the text screen.
 package org.eclipse.swt.events;
 
 public interface MouseListener {

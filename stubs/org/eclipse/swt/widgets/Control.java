@@ -26,7 +26,7 @@ public abstract class Control extends Widget {
 	public void setForeground(Color color) { }
 	public boolean forceFocus() { return true; }
 	public void addControlListener(ControlListener listener) { hook(SWT.NONE, listener); }
-	public void addMouseListener(MouseListener listener) { hook(SWT.NONE, listener); }
+	public void addMouseListener(MouseListener listener) { hook(SWT.MouseDoubleClick, listener); }
 
 	public void dispose() {
 		super.dispose();

@@ -5,7 +5,10 @@ public class DirectoryDialog {
 	private Shell parent;
 	private String filterPath, text, message;
 
-	public DirectoryDialog(Shell parent) { this.parent = parent; }
+	public DirectoryDialog(Shell parent) {
+		this.parent = parent;
+		parent.getDisplay().checkThread();
+	}
 	public void setFilterPath(String path) { filterPath = path; }
 	public void setText(String text) { this.text = text; }
 	public void setMessage(String message) { this.message = message; }

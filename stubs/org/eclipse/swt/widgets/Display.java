@@ -1,4 +1,5 @@
 // Stand-in of the host's SWT Display: a text screen that prints shells and reads the user's lines.
+// Widgets belong to the thread that made the display; other threads reach it through syncExec.
 package org.eclipse.swt.widgets;
 
 import java.io.BufferedReader;
@@ -7,6 +8,7 @@ import java.io.PrintStream;
 import java.io.Reader;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.FutureTask;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Color;
@@ -15,6 +17,8 @@ public class Display {
 	private static Display current;
 	private BufferedReader input;
 	private PrintStream output;
+	private Thread thread = Thread.currentThread();
+	private List pending = new ArrayList();
 
 	public Display(Reader input, PrintStream output) {
 		this.input = new BufferedReader(input);
@@ -24,7 +28,46 @@ public class Display {
 
 	public static Display getCurrent() { return current; }
 	public static Display getDefault() { return current; }
-	public void syncExec(Runnable runnable) { runnable.run(); }
+
+	public void syncExec(Runnable runnable) {
+		if (Thread.currentThread() == thread) {
+			runnable.run();
+			return;
+		}
+		FutureTask task = new FutureTask(runnable, null);
+		synchronized (pending) {
+			pending.add(task);
+		}
+		try {
+			task.get();
+		} catch (Exception e) {
+			throw new RuntimeException(e.getCause());
+		}
+	}
+
+	/** Runs what other threads hand to syncExec until the given thread ends. */
+	public void runUntilDone(Thread worker) {
+		while (worker.isAlive()) {
+			Runnable next = null;
+			synchronized (pending) {
+				if (!pending.isEmpty())
+					next = (Runnable) pending.remove(0);
+			}
+			if (next != null)
+				next.run();
+			else
+				try {
+					worker.join(10);
+				} catch (InterruptedException e) {
+				}
+		}
+	}
+
+	void checkThread() {
+		if (Thread.currentThread() != thread)
+			throw new IllegalStateException("Invalid thread access");
+	}
+
 	public Color getSystemColor(int id) { return new Color(); }
 
 	public String readLine() {
@@ -74,7 +117,7 @@ public class Display {
 				return;
 			}
 			if (!apply(shell, line.trim()))
-				println("usage: select T R... | choose C I | type X text... | press LABEL | close");
+				println("usage: select T R... | double-click T | choose C I | type X text... | press LABEL | close");
 			if (!shell.isDisposed())
 				show(shell.getText(), shell);
 		}
@@ -109,6 +152,12 @@ public class Display {
 			table.setSelection(rows);
 			table.notifyListeners(SWT.Selection, new Event());
 			return true;
+		}
+		if (w[0].equals("double-click") && w.length == 2) {
+			Table table = (Table) pick(shell, Table.class, w[1]);
+			if (table != null)
+				table.notifyListeners(SWT.MouseDoubleClick, new Event());
+			return table != null;
 		}
 		if (w[0].equals("choose") && w.length == 3) {
 			Combo combo = (Combo) pick(shell, Combo.class, w[1]);

@@ -7,6 +7,8 @@ import java.util.List;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
+import org.eclipse.swt.events.MouseEvent;
+import org.eclipse.swt.events.MouseListener;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 
@@ -18,6 +20,7 @@ public abstract class Widget {
 
 	Widget(Widget parent, int style) {
 		display = parent != null ? parent.display : Display.getCurrent();
+		display.checkThread();
 	}
 
 	public Object getData() { return data; }
@@ -45,6 +48,8 @@ public abstract class Widget {
 				((SelectionListener) ls[i]).widgetSelected(new SelectionEvent(e));
 			else if (type == SWT.Modify)
 				((ModifyListener) ls[i]).modifyText(new ModifyEvent(e));
+			else if (type == SWT.MouseDoubleClick)
+				((MouseListener) ls[i]).mouseDoubleClick(new MouseEvent(e));
 		}
 	}
 }

@@ -102,14 +102,21 @@ public class ResourceLoader {
 	 * for the workspace default. Otherwise returns the chosen directory plus the project name,
 	 * e.g. "/work" and project "p" give "/work/p".
 	 */
-	private IPath createAtCustomLocation(IProject project) throws CoreException, InterruptedException {
+	private IPath createAtCustomLocation(final IProject project) throws CoreException, InterruptedException {
 		// create the project outside of the workspace
 		String location = ""; //$NON-NLS-1$
 		
 		IPath defaultLocation = project.getWorkspace().getRoot().getLocation().append(project.getName());
 		// Prompts only when the preference is set; otherwise the default location is used.
 		if (WorkbenchVCMPlugin.getDefault().getPreferenceStore().getBoolean("pref_vcm_prompt_on_load")) { //$NON-NLS-1$
-			location = promptForLocation(project);
+			// Loads run in a forked progress operation, so the prompt is opened on the display thread.
+			final String[] prompted = new String[1];
+			shell.getDisplay().syncExec(new Runnable() {
+				public void run() {
+					prompted[0] = promptForLocation(project);
+				}
+			});
+			location = prompted[0];
 			if (location == null)
 				throw new InterruptedException();
 		}

@@ -141,7 +141,8 @@ protected Control createDialogArea(Composite parent) {
 	});
 	editionTable.getTable().addMouseListener(new MouseAdapter() {
 		public void mouseDoubleClick(MouseEvent e) {
-			okPressed();
+			if (okButton.getEnabled())
+				okPressed();
 		}
 	});
 	editionTable.setSorter(new RepositorySorter());
@@ -248,7 +249,7 @@ public IResourceEdition getResult() {
  * Notification that the user has changed resource selection. 
  */
 protected void handleEditionSelectionChanged() {
-	updateEnablement(null);
+	updateEnablement(editionTable.getSelection().isEmpty() ? WorkbenchVCMPlugin.getResourceString("VersionSelectionDialog.selectResource") : null); //$NON-NLS-1$
 }
 /**
  * Notification that the user has changed repository selection. 
@@ -263,9 +264,12 @@ protected void handleRepositorySelectionChanged() {
 	// Identity check, so choosing the repository already shown does not fetch again. setInput
 	// calls getElements right away, so the item count below is current.
 	if (editionTable.getInput() != selected) {
+		showError(null);
 		editionTable.setInput(selected);
 		if (editionTable.getTable().getItemCount() == 0) {
-			updateEnablement((WorkbenchVCMPlugin.getResourceString("VersionSelectionDialog.noMatches"))); //$NON-NLS-1$
+			// A message that getElements has shown, such as a failed fetch, stays.
+			if (messageLine.getText().length() == 0)
+				updateEnablement((WorkbenchVCMPlugin.getResourceString("VersionSelectionDialog.noMatches"))); //$NON-NLS-1$
 		} else {
 			// The prompt is a non-null message, so OK stays disabled until an edition is chosen.
 			updateEnablement((WorkbenchVCMPlugin.getResourceString("VersionSelectionDialog.selectResource"))); //$NON-NLS-1$
