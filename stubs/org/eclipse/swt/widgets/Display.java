@@ -8,7 +8,10 @@ import java.io.PrintStream;
 import java.io.Reader;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.FutureTask;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Color;
@@ -18,7 +21,7 @@ public class Display {
 	private BufferedReader input;
 	private PrintStream output;
 	private Thread thread = Thread.currentThread();
-	private List pending = new ArrayList();
+	private BlockingQueue pending = new LinkedBlockingQueue();
 
 	public Display(Reader input, PrintStream output) {
 		this.input = new BufferedReader(input);
@@ -35,9 +38,7 @@ public class Display {
 			return;
 		}
 		FutureTask task = new FutureTask(runnable, null);
-		synchronized (pending) {
-			pending.add(task);
-		}
+		pending.add(task);
 		try {
 			task.get();
 		} catch (Exception e) {
@@ -48,18 +49,12 @@ public class Display {
 	/** Runs what other threads hand to syncExec until the given thread ends. */
 	public void runUntilDone(Thread worker) {
 		while (worker.isAlive()) {
-			Runnable next = null;
-			synchronized (pending) {
-				if (!pending.isEmpty())
-					next = (Runnable) pending.remove(0);
+			try {
+				Runnable next = (Runnable) pending.poll(10, TimeUnit.MILLISECONDS);
+				if (next != null)
+					next.run();
+			} catch (InterruptedException e) {
 			}
-			if (next != null)
-				next.run();
-			else
-				try {
-					worker.join(10);
-				} catch (InterruptedException e) {
-				}
 		}
 	}
 
@@ -155,9 +150,10 @@ public class Display {
 		}
 		if (w[0].equals("double-click") && w.length == 2) {
 			Table table = (Table) pick(shell, Table.class, w[1]);
-			if (table != null)
-				table.notifyListeners(SWT.MouseDoubleClick, new Event());
-			return table != null;
+			if (table == null)
+				return false;
+			table.notifyListeners(SWT.MouseDoubleClick, new Event());
+			return true;
 		}
 		if (w[0].equals("choose") && w.length == 3) {
 			Combo combo = (Combo) pick(shell, Combo.class, w[1]);
