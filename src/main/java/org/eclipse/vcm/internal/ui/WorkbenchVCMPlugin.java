@@ -24,6 +24,7 @@ import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
 import org.eclipse.vcm.internal.core.base.IRepository;
+import org.eclipse.vcm.internal.core.base.IResourceEdition;
 import org.eclipse.vcm.internal.core.base.ISharingManager;
 import org.eclipse.vcm.internal.core.base.ISubscriber;
 import org.eclipse.vcm.internal.core.base.ITeamStream;
@@ -56,11 +57,6 @@ public class WorkbenchVCMPlugin extends AbstractUIPlugin {
 
 	private static ISelection cachedSelection = null;
 	private static IRepository cachedRepository = null;
-
-static Class  resourceClassCache;
-static Class  repositoryClassCache;
-static Class  editionClassCache;
-static Class  teamStreamClassCache;
 
 /**
  * Creates the WorkbenchVCMPlugin and sets the singleton instance.
@@ -179,18 +175,7 @@ public static IRepository getRepository(ISelection selection) {
 			resource = (IResource)next;
 		} else if (next instanceof IAdaptable) {
 			IAdaptable adaptable = (IAdaptable)next;
-			Class resourceClass = resourceClassCache;
-			// The IResource class is loaded once by name and kept in a static field. A failed load
-			// becomes the unchecked NoClassDefFoundError.
-			if (resourceClass == null) {
-				try {
-					resourceClass = Class.forName("org.eclipse.core.resources.IResource");  //$NON-NLS-1$
-				} catch(ClassNotFoundException e) {
-					 throw new NoClassDefFoundError(e.getMessage());
-				}
-				resourceClassCache = resourceClass;
-			}
-			Object adapter = adaptable.getAdapter(resourceClass);
+			Object adapter = adaptable.getAdapter(IResource.class);
 			if (adapter instanceof IResource)
 				resource = (IResource)adapter;
 		}
@@ -327,40 +312,9 @@ public static void manage(IResource resource) throws CoreException {
 public void startup() throws CoreException {
 	VCMAdapterFactory factory = new VCMAdapterFactory();
 	IAdapterManager adapterManager = Platform.getAdapterManager();
-	// Each core model type is loaded once by name and cached in its static field before the shared
-	// factory is registered for it.
-	Class repositoryClass = repositoryClassCache;
-	if (repositoryClass == null) {
-		try {
-			repositoryClass = Class.forName("org.eclipse.vcm.internal.core.base.IRepository");
-		} catch(ClassNotFoundException e) {
-			 throw new NoClassDefFoundError(e.getMessage());
-		}
-		repositoryClassCache = repositoryClass;
-	}
-	adapterManager.registerAdapters(factory, repositoryClass);
-	IAdapterManager editionAdapterManager = Platform.getAdapterManager();
-	Class editionClass = editionClassCache;
-	if (editionClass == null) {
-		try {
-			editionClass = Class.forName("org.eclipse.vcm.internal.core.base.IResourceEdition");
-		} catch(ClassNotFoundException e) {
-			 throw new NoClassDefFoundError(e.getMessage());
-		}
-		editionClassCache = editionClass;
-	}
-	editionAdapterManager.registerAdapters(factory, editionClass);
-	IAdapterManager teamStreamAdapterManager = Platform.getAdapterManager();
-	Class teamStreamClass = teamStreamClassCache;
-	if (teamStreamClass == null) {
-		try {
-			teamStreamClass = Class.forName("org.eclipse.vcm.internal.core.base.ITeamStream");
-		} catch(ClassNotFoundException e) {
-			 throw new NoClassDefFoundError(e.getMessage());
-		}
-		teamStreamClassCache = teamStreamClass;
-	}
-	teamStreamAdapterManager.registerAdapters(factory, teamStreamClass);
+	adapterManager.registerAdapters(factory, IRepository.class);
+	adapterManager.registerAdapters(factory, IResourceEdition.class);
+	adapterManager.registerAdapters(factory, ITeamStream.class);
 	// These only set defaults. Values the user has stored still take precedence.
 	initializePreferences();
 	initializeImages();
