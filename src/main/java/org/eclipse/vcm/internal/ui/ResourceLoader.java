@@ -106,7 +106,6 @@ public class ResourceLoader {
 		// create the project outside of the workspace
 		String location = ""; //$NON-NLS-1$
 		
-		IPath defaultLocation = project.getWorkspace().getRoot().getLocation().append(project.getName());
 		// Prompts only when the preference is set; otherwise the default location is used.
 		if (WorkbenchVCMPlugin.getDefault().getPreferenceStore().getBoolean("pref_vcm_prompt_on_load")) { //$NON-NLS-1$
 			// Loads run in a forked progress operation, so the prompt is opened on the display thread.

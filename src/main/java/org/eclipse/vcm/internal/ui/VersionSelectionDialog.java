@@ -227,12 +227,12 @@ protected IStructuredContentProvider getEditionsContentProvider() {
 			
 			// A fetch failure is checked first and logged. The table then shows no rows.
 			if (exception[0] != null) {
-				updateEnablement((WorkbenchVCMPlugin.getResourceString("VersionSelectionDialog.noAccess"))); //$NON-NLS-1$
+				updateEnablement(WorkbenchVCMPlugin.getResourceString("VersionSelectionDialog.noAccess")); //$NON-NLS-1$
 				WorkbenchVCMPlugin.log(exception[0].getStatus());
 				return new Object[0];
 			}
 			if (history[0] == null) {
-				updateEnablement((WorkbenchVCMPlugin.getResourceString("VersionSelectionDialog.noMatches"))); //$NON-NLS-1$
+				updateEnablement(WorkbenchVCMPlugin.getResourceString("VersionSelectionDialog.noMatches")); //$NON-NLS-1$
 				return new Object[0];
 			}
 			return history[0].getVersions();
@@ -269,10 +269,10 @@ protected void handleRepositorySelectionChanged() {
 		if (editionTable.getTable().getItemCount() == 0) {
 			// A message that getElements has shown, such as a failed fetch, stays.
 			if (messageLine.getText().length() == 0)
-				updateEnablement((WorkbenchVCMPlugin.getResourceString("VersionSelectionDialog.noMatches"))); //$NON-NLS-1$
+				updateEnablement(WorkbenchVCMPlugin.getResourceString("VersionSelectionDialog.noMatches")); //$NON-NLS-1$
 		} else {
 			// The prompt is a non-null message, so OK stays disabled until an edition is chosen.
-			updateEnablement((WorkbenchVCMPlugin.getResourceString("VersionSelectionDialog.selectResource"))); //$NON-NLS-1$
+			updateEnablement(WorkbenchVCMPlugin.getResourceString("VersionSelectionDialog.selectResource")); //$NON-NLS-1$
 		}
 	}
 }
@@ -289,7 +289,7 @@ protected void initialize() {
 	// With no known repositories the combo stays empty, OK stays disabled and only the message is
 	// shown.
 	if (this.repositories == null || this.repositories.length <= 0) {
-		updateEnablement((WorkbenchVCMPlugin.getResourceString("associatedLocation"))); //$NON-NLS-1$
+		updateEnablement(WorkbenchVCMPlugin.getResourceString("associatedLocation")); //$NON-NLS-1$
 		return;
 	}
 	int index = -1;

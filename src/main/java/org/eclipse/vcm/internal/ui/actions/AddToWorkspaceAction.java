@@ -53,9 +53,7 @@ public class AddToWorkspaceAction extends ResourceEditionAction {
 					
 					// The key is the project name, "/" and the project-relative path, e.g.
 					// "p/src/A.java". A null project name gives "null".
-					String loadedResourcePath = new StringBuffer(String.valueOf(resEdition.getProjectName()))
-												.append("/").append(resEdition.getProjectRelativePath())
-												.toString();
+					String loadedResourcePath = resEdition.getProjectName() + "/" + resEdition.getProjectRelativePath(); //$NON-NLS-1$
 					// A second selected edition with the same key disables the action.
 					if (!loadedEditions.add(loadedResourcePath)) {
 						action.setEnabled(false);

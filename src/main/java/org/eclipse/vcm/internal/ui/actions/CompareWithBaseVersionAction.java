@@ -21,7 +21,7 @@ public class CompareWithBaseVersionAction extends CompareWithAction {
 		return false;
 	}
 	protected IResourceEdition[] getEditionsToCompare(IResource resource) throws WorkbenchVCMException {
-		IResourceEdition remote = (IResourceEdition) getSharingManager().getBaseVersion(resource);
+		IResourceEdition remote = getSharingManager().getBaseVersion(resource);
 		// The base version is read again at run time. If it is missing, that becomes an ERROR
 		// status shown by run.
 		if (remote == null) {
