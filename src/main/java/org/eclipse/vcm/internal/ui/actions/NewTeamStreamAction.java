@@ -23,12 +23,12 @@ public class NewTeamStreamAction extends VCMAction implements
 		// The busy cursor stays up while the wizard is built and its dialog is open.
 		BusyIndicator.showWhile(shell.getDisplay(), new Runnable() {
 			public void run() {
-				createAdapter();
+				openWizard();
 			}
 		});
 	}
 	
-	private void createAdapter() {
+	private void openWizard() {
 		NewTeamStreamWizard wiz = new NewTeamStreamWizard();
 		wiz.setWindowTitle(WorkbenchVCMPlugin.getResourceString("new"));
 		WizardDialog dlg= new WizardDialog(shell, wiz);
